@@ -47,8 +47,6 @@ public class SerengetiNights extends SlotEngine {
     @Override
     public EngineResponse doSpin(EngineRequest request) {
         EngineResponse response = new EngineResponse();
-        // The bonus-choice flag is set on every base response, before any outcome is known.
-        response.setBonusChoiceRequired();
 
         int[] stops
                 = (request.getGaffe() != null)
@@ -82,6 +80,9 @@ public class SerengetiNights extends SlotEngine {
         // This must come after every outcome is added, since the trigger flag is read from the
         // spin record.
         Memory.updateFlagContextForBonusTriggered(request.getContext(), baseSpin.bonusTriggered());
+        if (baseSpin.bonusTriggered()) {
+            response.setBonusChoiceRequired();
+        }
         response.addSpin(baseSpin);
         return response;
     }

@@ -1,0 +1,17 @@
+package com.h5g.math.util.beans;
+
+/**
+ * A bet; every win is paid times its multiplier.
+ */
+public class Bet {
+
+    private int multiplier;
+
+    public int getMultiplier() {
+        return multiplier;
+    }
+
+    public void setMultiplier(int multiplier) {
+        this.multiplier = multiplier;
+    }
+}

@@ -1,0 +1,17 @@
+package com.h5g.math.util.beans;
+
+/**
+ * The social jackpot's value, held by the game server.
+ */
+public class ProgressiveConfig {
+
+    private final long value;
+
+    public ProgressiveConfig(long value) {
+        this.value = value;
+    }
+
+    public long getValue() {
+        return value;
+    }
+}

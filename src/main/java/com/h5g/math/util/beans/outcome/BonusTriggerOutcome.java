@@ -1,0 +1,7 @@
+package com.h5g.math.util.beans.outcome;
+
+/**
+ * The bonus was triggered.
+ */
+public class BonusTriggerOutcome extends Outcome {
+}

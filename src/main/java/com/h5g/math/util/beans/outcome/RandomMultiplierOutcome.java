@@ -1,0 +1,23 @@
+package com.h5g.math.util.beans.outcome;
+
+/**
+ * A multiplier drawn at a window position, or at none (-1).
+ */
+public class RandomMultiplierOutcome extends Outcome {
+
+    private final int multiplier;
+    private final int position;
+
+    public RandomMultiplierOutcome(int multiplier, int position) {
+        this.multiplier = multiplier;
+        this.position = position;
+    }
+
+    public int getMultiplier() {
+        return multiplier;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

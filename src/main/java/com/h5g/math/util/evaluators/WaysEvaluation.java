@@ -1,0 +1,42 @@
+package com.h5g.math.util.evaluators;
+
+import com.h5g.math.util.beans.Bet;
+import com.h5g.math.util.beans.outcome.Outcome;
+import com.h5g.math.util.beans.outcome.WaysOutcome;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ways wins, on the reels in a row from the left that show the symbol or a wild.
+ */
+public class WaysEvaluation {
+
+    public static List<Outcome> evaluate(byte[][] visibleWindow, Bet bet, String[] symbols, short[][] pays) {
+        List<Outcome> outcomes = new ArrayList<>();
+
+        for (int symbol = 0; symbol < symbols.length; symbol++) {
+            int kind = 0;
+            int ways = 1;
+
+            while (kind < visibleWindow.length && countMatches(visibleWindow[kind], symbols, symbol) > 0) {
+                ways *= countMatches(visibleWindow[kind++], symbols, symbol);
+            }
+            if (kind > 0 && pays[symbol][kind - 1] > 0) {
+                outcomes.add(new WaysOutcome(symbol, kind, ways, (long) ways * pays[symbol][kind - 1] * bet.getMultiplier()));
+            }
+        }
+        return outcomes;
+    }
+
+    public static int countMatches(byte[] tiles, String[] symbols, int symbol) {
+        int count = 0;
+
+        for (byte tile : tiles) {
+            if (tile == symbol || symbols[tile].equals("WILD")) {
+                count++;
+            }
+        }
+        return count;
+    }
+}

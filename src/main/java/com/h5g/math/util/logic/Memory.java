@@ -1,0 +1,23 @@
+package com.h5g.math.util.logic;
+
+import com.h5g.math.util.beans.context.Context;
+
+/**
+ * Keeps in the player's context whether a bonus is waiting to be played.
+ */
+public class Memory {
+
+    public static Context createNewFlagContextForBonus() {
+        return new Context();
+    }
+
+    public static void updateFlagContextForBonusTriggered(Context context, boolean bonusTriggered) {
+        if (bonusTriggered) {
+            context.setBonusWaiting(true);
+        }
+    }
+
+    public static void updateFlagContextForBonusClaimed(Context context) {
+        context.setBonusWaiting(false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.h5g.math.util.logic;
+
+import com.h5g.math.util.WeightedTable;
+import com.h5g.math.util.beans.Gaffe;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+
+/**
+ * Replaces the blank tiles of each reel, on a window or strips, with a schema's symbol for it.
+ */
+public class Replacement {
+
+    public static byte[] randomReplacement(Random rng, int numberOfReels, byte[][] schemas, ArrayList<Integer> schemaWeights) {
+        return Arrays.copyOf(schemas[WeightedTable.drawIndex(schemaWeights, rng)], numberOfReels);
+    }
+
+    public static byte[] gaffeBonusReplacement(Gaffe gaffe, int spin, Random rng, int numberOfReels, byte[][] schemas, ArrayList<Integer> schemaWeights) {
+        return (gaffe.getBonusReplacements() != null && spin < gaffe.getBonusReplacements().length)
+                ? gaffe.getBonusReplacements()[spin]
+                : randomReplacement(rng, numberOfReels, schemas, schemaWeights);
+    }
+
+    public static void performReplacement(byte[][] reels, byte[] replacement, int blankSymbolIndex) {
+        for (int reel = 0; reel < reels.length; reel++) {
+            for (int i = 0; i < reels[reel].length; i++) {
+                if (reels[reel][i] == blankSymbolIndex) {
+                    reels[reel][i] = replacement[reel];
+                }
+            }
+        }
+    }
+}
