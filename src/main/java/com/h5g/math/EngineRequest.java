@@ -10,11 +10,11 @@ import com.h5g.math.util.beans.context.Context;
  */
 public class EngineRequest {
 
-    private final Bet bet;
-    private final Context context;
-    private final int bonusChoice;
-    private final Gaffe gaffe;
-    private final ProgressiveConfig progressiveConfig;
+    private Bet bet;
+    private Context context;
+    private int bonusChoice;
+    private Gaffe gaffe;
+    private ProgressiveConfig progressiveConfig;
 
     public EngineRequest(Bet bet, Context context, int bonusChoice, Gaffe gaffe, ProgressiveConfig progressiveConfig) {
         this.bet = bet;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EngineResponse {
 
-    private final List<SpinRecord> spins = new ArrayList<>();
+    private List<SpinRecord> spins = new ArrayList<>();
     private boolean bonusChoiceRequired;
     private long jackpotWin;
 

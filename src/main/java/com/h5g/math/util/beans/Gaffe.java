@@ -1,7 +1,7 @@
 package com.h5g.math.util.beans;
 
 /**
- * A forced outcome for testing; bonus spins past its bonus stops are random.
+ * A forced outcome; bonus spins past its bonus stops are random.
  */
 public class Gaffe {
 

@@ -5,7 +5,7 @@ package com.h5g.math.util.beans;
  */
 public class ProgressiveConfig {
 
-    private final long value;
+    private long value;
 
     public ProgressiveConfig(long value) {
         this.value = value;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * A jackpot that pays the progressive value; a gaffe hits it only when it forces it.
+ * Pays the progressive value; a gaffe hits it only when it forces it.
  */
 public class SocialJackpot {
 

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class SpinRecord {
 
-    private final int[] stops;
-    private final byte[] replacement;
-    private final List<Outcome> outcomes = new ArrayList<>();
+    private int[] stops;
+    private byte[] replacement;
+    private List<Outcome> outcomes = new ArrayList<>();
     private byte[][] visibleWindow;
     private boolean bonus;
 
@@ -32,14 +32,6 @@ public class SpinRecord {
 
     public boolean bonusTriggered() {
         return outcomes.stream().anyMatch(outcome -> outcome instanceof BonusTriggerOutcome);
-    }
-
-    public int[] getStops() {
-        return stops;
-    }
-
-    public byte[] getReplacement() {
-        return replacement;
     }
 
     public List<Outcome> getOutcomes() {

@@ -7,7 +7,7 @@ import com.h5g.math.util.logic.VisibleWindow;
 import java.util.ArrayList;
 
 /**
- * Expected ways hits per spin, [symbol][kind - 1], worked out reel by reel: the reels stop apart.
+ * Expected ways hits per spin, [symbol][kind - 1], reel by reel: the reels stop apart.
  */
 public class WaysCalculation {
 
@@ -15,33 +15,29 @@ public class WaysCalculation {
         double[][] hits = new double[symbols.length][maxOfAKind];
 
         for (int schema = 0; schema < schemas.length; schema++) {
-            byte[][] strips = new byte[reelStrips.length][];
-
-            for (int reel = 0; reel < strips.length; reel++) {
-                strips[reel] = reelStrips[reel].clone();
-            }
-            Replacement.performReplacement(strips, schemas[schema], blankSymbolIndex);
-
             for (int symbol = 0; symbol < symbols.length; symbol++) {
-                // The schema's weight times the mean counts so far; k of a kind needs none on reel k + 1.
+                // the weight times the mean counts so far; k of a kind needs none on reel k + 1
                 double ways = (double) (schemaWeights.get(schema) - (schema == 0 ? 0 : schemaWeights.get(schema - 1)))
                         / schemaWeights.get(schemaWeights.size() - 1);
 
-                for (int reel = 0; reel < strips.length; reel++) {
+                for (int reel = 0; reel < reelStrips.length; reel++) {
+                    int length = reelStrips[reel].length;
                     double count = 0;
                     double none = 0;
 
-                    for (int stop = 0; stop < strips[reel].length; stop++) {
-                        int matches = WaysEvaluation.countMatches(VisibleWindow.showReel(strips[reel], stop, reelMatrix[reel]), symbols, symbol);
+                    for (int stop = 0; stop < length; stop++) {
+                        byte[][] window = VisibleWindow.generateVisibleWindow(new int[]{stop}, new byte[][]{reelStrips[reel]}, 1, new int[]{reelMatrix[reel]});
+                        Replacement.performReplacement(window, new byte[]{schemas[schema][reel]}, blankSymbolIndex);
+                        int matches = WaysEvaluation.countMatches(window[0], symbols, symbol);
                         count += matches;
                         none += matches == 0 ? 1 : 0;
                     }
                     if (reel > 0) {
-                        hits[symbol][reel - 1] += ways * none / strips[reel].length;
+                        hits[symbol][reel - 1] += ways * none / length;
                     }
-                    ways *= count / strips[reel].length;
+                    ways *= count / length;
                 }
-                hits[symbol][strips.length - 1] += ways;
+                hits[symbol][reelStrips.length - 1] += ways;
             }
         }
         return hits;

@@ -3,7 +3,7 @@ package com.h5g.math.util.logic;
 import com.h5g.math.util.beans.context.Context;
 
 /**
- * Keeps in the player's context whether a bonus is waiting to be played.
+ * Keeps in the context whether a bonus is waiting.
  */
 public class Memory {
 

@@ -31,7 +31,7 @@ public class ReelStops {
     private static int[] checkedStops(int[] stops, byte[][] reelStrips) {
         for (int reel = 0; reel < reelStrips.length; reel++) {
             if (stops[reel] < 0 || stops[reel] >= reelStrips[reel].length) {
-                throw new IllegalArgumentException("Gaffe stop " + stops[reel] + " is off the strip of reel " + reel);
+                throw new IllegalArgumentException("Gaffe stop off the strip of reel " + reel);
             }
         }
         return stops;

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * Replaces the blank tiles of each reel, on a window or strips, with a schema's symbol for it.
+ * Blank tiles of each reel, on a window or strips, become the schema's symbol for it.
  */
 public class Replacement {
 

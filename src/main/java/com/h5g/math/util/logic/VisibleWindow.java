@@ -1,7 +1,7 @@
 package com.h5g.math.util.logic;
 
 /**
- * The tiles the reels show: reel r shows {@code reelMatrix[r]} tiles from its stop down, wrapping.
+ * Each reel shows its rows from its stop down, wrapping.
  */
 public class VisibleWindow {
 
@@ -9,18 +9,13 @@ public class VisibleWindow {
         byte[][] window = new byte[numberOfReels][];
 
         for (int reel = 0; reel < numberOfReels; reel++) {
-            window[reel] = showReel(reelStrips[reel], stops[reel], reelMatrix[reel]);
+            window[reel] = new byte[reelMatrix[reel]];
+
+            for (int row = 0; row < reelMatrix[reel]; row++) {
+                window[reel][row] = reelStrips[reel][(stops[reel] + row) % reelStrips[reel].length];
+            }
         }
         return window;
-    }
-
-    public static byte[] showReel(byte[] strip, int stop, int rows) {
-        byte[] tiles = new byte[rows];
-
-        for (int row = 0; row < rows; row++) {
-            tiles[row] = strip[(stop + row) % strip.length];
-        }
-        return tiles;
     }
 
     public static int countSymbolAppearances(byte[][] window, int symbol) {

@@ -1,12 +1,12 @@
 package com.h5g.math.util.beans.outcome;
 
 /**
- * A multiplier drawn at a window position, or at none (-1).
+ * A multiplier drawn at a position, or at none (-1).
  */
 public class RandomMultiplierOutcome extends Outcome {
 
-    private final int multiplier;
-    private final int position;
+    private int multiplier;
+    private int position;
 
     public RandomMultiplierOutcome(int multiplier, int position) {
         this.multiplier = multiplier;

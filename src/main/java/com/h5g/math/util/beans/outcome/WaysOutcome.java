@@ -5,9 +5,9 @@ package com.h5g.math.util.beans.outcome;
  */
 public class WaysOutcome extends Outcome {
 
-    private final int winningType;
-    private final int ofAKindCount;
-    private final int numberOfWays;
+    private int winningType;
+    private int ofAKindCount;
+    private int numberOfWays;
 
     public WaysOutcome(int winningType, int ofAKindCount, int numberOfWays, long win) {
         this.winningType = winningType;
