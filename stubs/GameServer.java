@@ -1,15 +1,13 @@
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.h5g.math.EngineRequest;
-import com.h5g.math.EngineResponse;
 import com.h5g.math.games.serengetinights.SerengetiNights;
 import com.h5g.math.util.beans.Bet;
 import com.h5g.math.util.beans.Gaffe;
-import com.h5g.math.util.beans.ProgressiveConfig;
 
 import java.util.Arrays;
 
 /**
- * Stands in for the game server: plays SerengetiNights from the command line, as the README shows.
+ * Stands in for the game server, to play SerengetiNights by hand as the README shows.
  */
 public class GameServer {
 
@@ -24,10 +22,9 @@ public class GameServer {
         Bet bet = new Bet();
         bet.setMultiplier(1);
         EngineRequest request = new EngineRequest(bet, engine.createContext(), Integer.parseInt(args[1]),
-                args.length > 2 ? mapper.readValue(args[2], Gaffe.class) : null, new ProgressiveConfig(5000));
+                args.length > 2 ? mapper.readValue(args[2], Gaffe.class) : null, 5000);
 
-        // the base spin, then the bonus when it asks for the choice
-        for (EngineResponse response = engine.doSpin(request); response != null; ) {
+        for (var response = engine.doSpin(request); response != null; ) {
             for (var spin : response.getSpins()) {
                 System.out.println(Arrays.deepToString(spin.getVisibleWindow()));
 
@@ -35,8 +32,8 @@ public class GameServer {
                     System.out.println("  " + outcome.getClass().getSimpleName() + mapper.writeValueAsString(outcome));
                 }
             }
-            System.out.println("jackpot win " + response.getJackpotWin() + ", bonus choice required "
-                    + response.isBonusChoiceRequired() + ", bonus waiting " + request.getContext().isBonusWaiting());
+            System.out.println("jackpot " + response.getJackpotWin() + ", choice required " + response.isBonusChoiceRequired()
+                    + ", bonus waiting " + request.getContext().isBonusWaiting());
             response = response.isBonusChoiceRequired() ? engine.doBonusSpin(request) : null;
         }
     }

@@ -2,21 +2,18 @@ package com.h5g.math;
 
 import com.h5g.math.util.beans.Bet;
 import com.h5g.math.util.beans.Gaffe;
-import com.h5g.math.util.beans.ProgressiveConfig;
 import com.h5g.math.util.beans.context.Context;
 
-/**
- * What the game server sends with a spin.
- */
+/** What the game server sends with a spin. */
 public class EngineRequest {
 
     private Bet bet;
     private Context context;
     private int bonusChoice;
     private Gaffe gaffe;
-    private ProgressiveConfig progressiveConfig;
+    private long progressiveConfig;
 
-    public EngineRequest(Bet bet, Context context, int bonusChoice, Gaffe gaffe, ProgressiveConfig progressiveConfig) {
+    public EngineRequest(Bet bet, Context context, int bonusChoice, Gaffe gaffe, long progressiveConfig) {
         this.bet = bet;
         this.context = context;
         this.bonusChoice = bonusChoice;
@@ -40,7 +37,7 @@ public class EngineRequest {
         return gaffe;
     }
 
-    public ProgressiveConfig getProgressiveConfig() {
+    public long getProgressiveConfig() {
         return progressiveConfig;
     }
 }

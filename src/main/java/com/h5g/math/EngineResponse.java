@@ -5,9 +5,7 @@ import com.h5g.math.util.beans.SpinRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * What the engine answers to a request.
- */
+/** What the engine answers to a request. */
 public class EngineResponse {
 
     private List<SpinRecord> spins = new ArrayList<>();

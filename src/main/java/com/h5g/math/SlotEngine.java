@@ -4,9 +4,7 @@ import com.h5g.math.util.beans.context.Context;
 
 import java.util.Random;
 
-/**
- * A slot game: its four jobs, reel strips, symbols (one named WILD substitutes) and rng.
- */
+/** A slot game: its jobs, reel strips, symbols (WILD substitutes) and rng. */
 public abstract class SlotEngine {
 
     private byte[][] reelStrips;

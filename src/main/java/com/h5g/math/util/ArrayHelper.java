@@ -1,8 +1,6 @@
 package com.h5g.math.util;
 
-/**
- * Prints arrays for reports.
- */
+/** Prints arrays for reports. */
 public class ArrayHelper {
 
     public static String prettyPrintHitsTable(double[][] hits) {

@@ -3,9 +3,7 @@ package com.h5g.math.util;
 import java.util.List;
 import java.util.Random;
 
-/**
- * Rows of values with cumulative weights, one row per bonus choice.
- */
+/** Values with cumulative weights, a row per bonus choice. */
 public class WeightedTable {
 
     private int[][] values;

@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans;
 
-/**
- * A bet; every win is paid times its multiplier.
- */
+/** A bet; every win is paid times its multiplier. */
 public class Bet {
 
     private int multiplier;

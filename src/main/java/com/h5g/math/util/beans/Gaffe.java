@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans;
 
-/**
- * A forced outcome; bonus spins past its bonus stops are random.
- */
+/** A forced outcome; bonus spins past its stops are random. */
 public class Gaffe {
 
     private int[] baseStops;

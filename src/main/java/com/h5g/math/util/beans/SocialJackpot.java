@@ -8,19 +8,17 @@ import com.h5g.math.util.logic.VisibleWindow;
 import java.util.List;
 import java.util.Random;
 
-/**
- * Pays the progressive value; a gaffe hits it only when it forces it.
- */
+/** Pays the progressive value; a gaffe hits only when it forces it. */
 public class SocialJackpot {
 
     private int odds;
-    private ProgressiveConfig progressiveConfig;
+    private long progressiveConfig;
 
     public void setOdds(int odds) {
         this.odds = odds;
     }
 
-    public void setProgressiveConfig(ProgressiveConfig progressiveConfig) {
+    public void setProgressiveConfig(long progressiveConfig) {
         this.progressiveConfig = progressiveConfig;
     }
 
@@ -35,7 +33,7 @@ public class SocialJackpot {
             return List.of();
         }
         JackpotOutcome outcome = new JackpotOutcome();
-        outcome.setWin(progressiveConfig.getValue());
+        outcome.setWin(progressiveConfig);
         response.setJackpotWin(outcome.getWin());
         return List.of(outcome);
     }

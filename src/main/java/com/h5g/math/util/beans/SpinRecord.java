@@ -6,9 +6,7 @@ import com.h5g.math.util.beans.outcome.Outcome;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One spin: its stops, replacement, window and outcomes.
- */
+/** One spin: its stops, replacement, window and outcomes. */
 public class SpinRecord {
 
     private int[] stops;
@@ -44,10 +42,6 @@ public class SpinRecord {
 
     public void setVisibleWindow(byte[][] visibleWindow) {
         this.visibleWindow = visibleWindow;
-    }
-
-    public boolean isBonus() {
-        return bonus;
     }
 
     public void setIsBonus() {

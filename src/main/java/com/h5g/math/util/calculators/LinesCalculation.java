@@ -1,8 +1,6 @@
 package com.h5g.math.util.calculators;
 
-/**
- * Advances stops like an odometer; false once they are back at all zeros.
- */
+/** Advances stops like an odometer; false once back at all zeros. */
 public class LinesCalculation {
 
     public static boolean iterateStops(int[] stops, byte[][] reelStrips) {

@@ -6,9 +6,7 @@ import com.h5g.math.util.logic.VisibleWindow;
 
 import java.util.ArrayList;
 
-/**
- * Expected ways hits per spin, [symbol][kind - 1], reel by reel: the reels stop apart.
- */
+/** Expected ways hits per spin, [symbol][kind - 1], reel by reel. */
 public class WaysCalculation {
 
     public static double[][] calculateWithReplacement(String[] symbols, int maxOfAKind, byte[][] reelStrips, int[] reelMatrix, byte[][] schemas, int blankSymbolIndex, ArrayList<Integer> schemaWeights) {
@@ -16,7 +14,7 @@ public class WaysCalculation {
 
         for (int schema = 0; schema < schemas.length; schema++) {
             for (int symbol = 0; symbol < symbols.length; symbol++) {
-                // the weight times the mean counts so far; k of a kind needs none on reel k + 1
+                // the mean counts so far; k of a kind shows none on reel k + 1
                 double ways = (double) (schemaWeights.get(schema) - (schema == 0 ? 0 : schemaWeights.get(schema - 1)))
                         / schemaWeights.get(schemaWeights.size() - 1);
 

@@ -6,9 +6,7 @@ import com.h5g.math.util.logic.VisibleWindow;
 
 import java.util.List;
 
-/**
- * Scatters: the bonus awards are indexed by how many bonus symbols show.
- */
+/** Bonus awards, indexed by how many bonus symbols show. */
 public class ScattersEvaluation {
 
     public static List<Outcome> evaluateBonus(byte[][] visibleWindow, String[] symbols, int bonusSymbolType, int[] bonusSpinAwards) {

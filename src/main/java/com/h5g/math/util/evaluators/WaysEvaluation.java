@@ -7,9 +7,7 @@ import com.h5g.math.util.beans.outcome.WaysOutcome;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Ways wins, on the reels in a row from the left that show the symbol or a wild.
- */
+/** Ways wins on the reels in a row from the left. */
 public class WaysEvaluation {
 
     public static List<Outcome> evaluate(byte[][] visibleWindow, Bet bet, String[] symbols, short[][] pays) {
@@ -33,9 +31,7 @@ public class WaysEvaluation {
         int count = 0;
 
         for (byte tile : tiles) {
-            if (tile == symbol || symbols[tile].equals("WILD")) {
-                count++;
-            }
+            count += tile == symbol || symbols[tile].equals("WILD") ? 1 : 0;
         }
         return count;
     }

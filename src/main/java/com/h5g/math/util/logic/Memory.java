@@ -2,9 +2,7 @@ package com.h5g.math.util.logic;
 
 import com.h5g.math.util.beans.context.Context;
 
-/**
- * Keeps in the context whether a bonus is waiting.
- */
+/** Keeps in the context whether a bonus is waiting. */
 public class Memory {
 
     public static Context createNewFlagContextForBonus() {
@@ -12,9 +10,7 @@ public class Memory {
     }
 
     public static void updateFlagContextForBonusTriggered(Context context, boolean bonusTriggered) {
-        if (bonusTriggered) {
-            context.setBonusWaiting(true);
-        }
+        context.setBonusWaiting(context.isBonusWaiting() || bonusTriggered);
     }
 
     public static void updateFlagContextForBonusClaimed(Context context) {

@@ -3,9 +3,7 @@ package com.h5g.math.util.logic;
 import com.h5g.math.util.beans.SpinRecord;
 import com.h5g.math.util.beans.outcome.Outcome;
 
-/**
- * Multiplies the wins of a spin.
- */
+/** Multiplies the wins of a spin. */
 public class Multiplier {
 
     public static void multiplyAllWins(SpinRecord spin, int multiplier) {

@@ -4,9 +4,7 @@ import com.h5g.math.util.beans.Gaffe;
 
 import java.util.Random;
 
-/**
- * Where the reels stop: at random, or where a gaffe says.
- */
+/** Where the reels stop: at random, or where a gaffe says. */
 public class ReelStops {
 
     public static int[] randomStops(Random rng, int numberOfReels, byte[][] reelStrips) {

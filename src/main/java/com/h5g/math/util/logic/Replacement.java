@@ -4,16 +4,13 @@ import com.h5g.math.util.WeightedTable;
 import com.h5g.math.util.beans.Gaffe;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Random;
 
-/**
- * Blank tiles of each reel, on a window or strips, become the schema's symbol for it.
- */
+/** Blank tiles become the schema's symbol for their reel. */
 public class Replacement {
 
     public static byte[] randomReplacement(Random rng, int numberOfReels, byte[][] schemas, ArrayList<Integer> schemaWeights) {
-        return Arrays.copyOf(schemas[WeightedTable.drawIndex(schemaWeights, rng)], numberOfReels);
+        return schemas[WeightedTable.drawIndex(schemaWeights, rng)];
     }
 
     public static byte[] gaffeBonusReplacement(Gaffe gaffe, int spin, Random rng, int numberOfReels, byte[][] schemas, ArrayList<Integer> schemaWeights) {

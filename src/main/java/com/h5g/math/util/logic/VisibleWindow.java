@@ -1,8 +1,6 @@
 package com.h5g.math.util.logic;
 
-/**
- * Each reel shows its rows from its stop down, wrapping.
- */
+/** Each reel shows its rows from its stop down, wrapping. */
 public class VisibleWindow {
 
     public static byte[][] generateVisibleWindow(int[] stops, byte[][] reelStrips, int numberOfReels, int[] reelMatrix) {
@@ -23,9 +21,7 @@ public class VisibleWindow {
 
         for (byte[] reel : window) {
             for (byte tile : reel) {
-                if (tile == symbol) {
-                    count++;
-                }
+                count += tile == symbol ? 1 : 0;
             }
         }
         return count;

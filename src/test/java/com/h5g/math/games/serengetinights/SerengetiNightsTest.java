@@ -15,8 +15,6 @@ import static org.junit.Assert.*;
 public class SerengetiNightsTest {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
-    // [4,3,0] [4,0,3] [4,2,0]: three bonus symbols, and 1, 2 and 4 ways of symbols 1 to 3 at 100
-    private static final String TRIGGER = "{\"baseStops\":[3,3,3],\"replacement\":[1,2,3],\"forceJackpot\":true}";
 
     private final SerengetiNights engine = MAPPER.readValue(getClass().getResource("/serengeti-nights.json"), SerengetiNights.class);
     private final Context context = engine.createContext();
@@ -25,43 +23,30 @@ public class SerengetiNightsTest {
     public SerengetiNightsTest() throws Exception {
     }
 
-    // plays a bet of 2 on bonus choice 2, and tells the first spin's wins, the jackpot win, the
-    // spins, and whether a choice is asked for and a bonus waits
     private String play(boolean bonus, String gaffe) throws Exception {
         Bet bet = new Bet();
         bet.setMultiplier(2);
-        EngineRequest request = new EngineRequest(bet, context, 2, MAPPER.readValue(gaffe, Gaffe.class), new ProgressiveConfig(5000));
+        EngineRequest request = new EngineRequest(bet, context, 2, MAPPER.readValue(gaffe, Gaffe.class), 5000);
         response = bonus ? engine.doBonusSpin(request) : engine.doSpin(request);
         return response.getSpins().get(0).getOutcomes().stream().map(Outcome::getWin).toList() + " " + response.getJackpotWin()
                 + " " + response.getSpins().size() + " " + response.isBonusChoiceRequired() + " " + context.isBonusWaiting();
     }
 
     @Test
-    public void baseSpinPaysWaysAndTheJackpotAndAsksForTheChoiceOnlyOnATrigger() throws Exception {
+    public void baseSpinPaysWaysAndTheJackpotAndRefusesAStopOffItsStrip() throws Exception {
         // [1,2,2] [2,1,3] [3,1,1]: the jackpot, 2 ways of symbol 1 at 100 and 2 of symbol 2 at 10
         assertEquals("[5000, 400, 40] 5000 1 false false", play(false, "{\"baseStops\":[0,0,0],\"replacement\":[2,3,1],\"forceJackpot\":true}"));
-        // the bonus symbols block the jackpot
-        assertEquals("[200, 200, 200, 0] 0 1 true true", play(false, TRIGGER));
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> play(false, "{\"baseStops\":[0,8,0]}")).getMessage().endsWith("reel 1"));
     }
 
     @Test
-    public void gaffeStopOffItsStripIsRefused() {
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> play(true, "{\"bonusStops\":[[0,6,0]]}")).getMessage().endsWith("reel 1"));
-    }
-
-    @Test
-    public void bonusAddsTheWildMultipliersAndAppliesThemToEveryWin() throws Exception {
-        play(false, TRIGGER);
-        // [1,0,2] [3,0,1] [3,0,2]: 4 ways each of symbols 1 to 3 at 100, 50 and 25, and three wilds
+    public void triggerAsksForTheChoiceAndTheBonusAddsTheWildMultipliersOnEveryWin() throws Exception {
+        // [4,3,0] [4,0,3] [4,2,0]: bonus symbols block the jackpot; 1, 2 and 4 ways of symbols 1 to 3
+        assertEquals("[200, 200, 200, 0] 0 1 true true", play(false, "{\"baseStops\":[3,3,3],\"replacement\":[1,2,3],\"forceJackpot\":true}"));
+        // [1,0,2] [3,0,1] [3,0,2]: 4 ways of symbols 1 to 3 at 100, 50, 25; three wilds add 5 or 10 each
         String played = play(true, "{\"bonusStops\":[[0,1,2]],\"bonusReplacements\":[[3,3,3]]}");
-        long total = 0;
-
-        for (Outcome outcome : response.getSpins().get(0).getOutcomes()) {
-            if (outcome instanceof RandomMultiplierOutcome drawn) {
-                assertTrue(drawn.getMultiplier() == 5 || drawn.getMultiplier() == 10);
-                total += drawn.getMultiplier();
-            }
-        }
+        long total = response.getSpins().get(0).getOutcomes().get(0).getWin() / 800;
+        assertTrue(total % 5 == 0 && total >= 15 && total <= 30);
         assertEquals(Arrays.asList(800 * total, 400 * total, 200 * total, 0, 0, 0) + " 0 3 false false", played);
     }
 
@@ -72,7 +57,7 @@ public class SerengetiNightsTest {
         engine.setPays(payEveryHit);
         double[][] hits = new double[6][3];
 
-        // every schema and stop combination; schema weights 5, 3 and 2 in 10, over 8 x 8 x 8 stops
+        // schema weights 5, 3 and 2 in 10, over 8 x 8 x 8 stops
         for (int spin = 0; spin < 3 * 512; spin++) {
             play(false, String.format("{\"baseStops\":[%d,%d,%d],\"replacement\":%s}", spin / 64 % 8, spin / 8 % 8, spin % 8, Arrays.toString(engine.getSchemas()[spin / 512])));
 

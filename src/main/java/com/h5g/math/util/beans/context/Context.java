@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans.context;
 
-/**
- * The player's context, kept by the game server.
- */
+/** The player's context, kept by the game server. */
 public class Context {
 
     private boolean bonusWaiting;

@@ -1,7 +1,5 @@
 package com.h5g.math.util.beans.outcome;
 
-/**
- * The bonus was triggered.
- */
+/** The bonus was triggered. */
 public class BonusTriggerOutcome extends Outcome {
 }

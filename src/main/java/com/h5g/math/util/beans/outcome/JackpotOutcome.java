@@ -1,7 +1,5 @@
 package com.h5g.math.util.beans.outcome;
 
-/**
- * The social jackpot was hit.
- */
+/** The social jackpot was hit. */
 public class JackpotOutcome extends Outcome {
 }

@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans.outcome;
 
-/**
- * Something a spin produced, with its win.
- */
+/** Something a spin produced, with its win. */
 public class Outcome {
 
     private long win;

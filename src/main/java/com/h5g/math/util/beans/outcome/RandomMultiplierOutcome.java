@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans.outcome;
 
-/**
- * A multiplier drawn at a position, or at none (-1).
- */
+/** A multiplier drawn at a position, or at none (-1). */
 public class RandomMultiplierOutcome extends Outcome {
 
     private int multiplier;
@@ -15,9 +13,5 @@ public class RandomMultiplierOutcome extends Outcome {
 
     public int getMultiplier() {
         return multiplier;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }

@@ -1,8 +1,6 @@
 package com.h5g.math.util.beans.outcome;
 
-/**
- * A ways win of one symbol.
- */
+/** A ways win of one symbol. */
 public class WaysOutcome extends Outcome {
 
     private int winningType;
