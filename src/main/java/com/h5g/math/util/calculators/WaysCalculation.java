@@ -14,7 +14,7 @@ public class WaysCalculation {
 
         for (int schema = 0; schema < schemas.length; schema++) {
             for (int symbol = 0; symbol < symbols.length; symbol++) {
-                // the mean counts so far; k of a kind shows none on reel k + 1
+                // weight times mean counts so far; k of a kind shows none on reel k + 1
                 double ways = (double) (schemaWeights.get(schema) - (schema == 0 ? 0 : schemaWeights.get(schema - 1)))
                         / schemaWeights.get(schemaWeights.size() - 1);
 
