@@ -147,9 +147,9 @@ public class SerengetiNights extends SlotEngine {
 
     @Override
     public String calculate() {
-        StringBuilder theString = new StringBuilder();
+        StringBuilder report = new StringBuilder();
 
-        theString.append("BASE HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(WaysCalculation.calculateWithReplacement(getSymbols(), getMaxOfAKind(), getReelStrips(), getReelMatrix(), getSchemas(), getBlankSymbolIndex(), getSchemaWeights())));
+        report.append("BASE HIT PROBABILITIES:\n").append(ArrayHelper.prettyPrintHitsTable(WaysCalculation.calculateWithReplacement(getSymbols(), getMaxOfAKind(), getReelStrips(), getReelMatrix(), getSchemas(), getBlankSymbolIndex(), getSchemaWeights())));
 
         double[][][][] schemaHitFreqs = new double[getSchemas().length][4][getNumberOfSymbols()][getMaxOfAKind()];
         double[][][] bonusHitFreqs = new double[4][getNumberOfSymbols()][getMaxOfAKind()];
@@ -215,10 +215,10 @@ public class SerengetiNights extends SlotEngine {
         }
 
         for (int i = 0; i < bonusHitFreqs.length; i++) {
-            theString.append("\nBONUS HIT PROBABILITIES (").append(i).append(" WILD").append(i == 1 ? "" : "S").append(" SHOWING):\n").append(ArrayHelper.prettyPrintHitsTable(bonusHitFreqs[i])).append("\n");
+            report.append("\nBONUS HIT PROBABILITIES (").append(i).append(" WILD").append(i == 1 ? "" : "S").append(" SHOWING):\n").append(ArrayHelper.prettyPrintHitsTable(bonusHitFreqs[i])).append("\n");
         }
 
-        return theString.toString();
+        return report.toString();
     }
 
     public short[][] getPays() {
