@@ -189,7 +189,7 @@ public class SerengetiNights extends SlotEngine {
                 for (Outcome outcome : WaysEvaluation.evaluate(visibleWindow, bet, getSymbols(), getBonusPays())) {
                     WaysOutcome waysOutcome = (WaysOutcome) outcome;
                     // Of-a-kind counts start at 1, so they are shifted to a zero-based index.
-                    schemaHitFreqs[schema][numberOfWilds][waysOutcome.getWinningType()][waysOutcome.getOfAKindCount() - 1] += (double) waysOutcome.getNumberOfWays() / (double) cycle;
+                    schemaHitFreqs[schema][numberOfWilds][waysOutcome.getWinningType()][waysOutcome.getOfAKindCount() - 1] += (double) waysOutcome.getNumberOfWays() / cycle;
                 }
             } while (LinesCalculation.iterateStops(stops, localStrips));
         }
@@ -203,7 +203,7 @@ public class SerengetiNights extends SlotEngine {
             double currentWeight = (double) (schema == 0
                     ? getBonusSchemaWeights().get(schema)
                     : getBonusSchemaWeights().get(schema) - getBonusSchemaWeights().get(schema - 1))
-                    / (double) schemaWeightSum;
+                    / schemaWeightSum;
 
             for (int i = 0; i < bonusHitFreqs.length; i++) {
                 for (int symbol = 0; symbol < bonusHitFreqs[i].length; symbol++) {
