@@ -17,8 +17,8 @@ public class WaysEvaluation {
             int kind = 0;
             int ways = 1;
 
-            while (kind < visibleWindow.length && countMatches(visibleWindow[kind], symbols, symbol) > 0) {
-                ways *= countMatches(visibleWindow[kind++], symbols, symbol);
+            for (int matches; kind < visibleWindow.length && (matches = countMatches(visibleWindow[kind], symbols, symbol)) > 0; kind++) {
+                ways *= matches;
             }
             if (kind > 0 && pays[symbol][kind - 1] > 0) {
                 outcomes.add(new WaysOutcome(symbol, kind, ways, (long) ways * pays[symbol][kind - 1] * bet.getMultiplier()));
